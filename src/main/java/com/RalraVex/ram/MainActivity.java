@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		screenwidth = display.getWidth();
 
 		//-----------------Create Instance of dialog box---------------------
-		new DialogShow(this);
+		instruction_dialog = new instructiondialog(this);
 		// ------------------------Audio Clips--------------------------------------
 
 		songidlist = new Integer[] { R.raw.song1, R.raw.song2, R.raw.song3,
@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				songidlist[currenttrack]);
 		mp.setVolume(0.5f, 0.5f);
 		// finalvolumevalue mirrors the volume set above, in the 0 to 1 range. Players rebuilt on
-		// back, swipe and resume copy it.
+		// next, back, swipe and resume copy it.
 		finalvolumevalue = 0.5f;
 		// ----------------------Setting BitMap---------------------------------------------------
 		iv.setImageResource(ImageList[currenttrack]);
@@ -432,6 +432,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 				mp = MediaPlayer.create(MainActivity.this,
 						songidlist[currenttrack]);
+				mp.setVolume(finalvolumevalue, finalvolumevalue);
 				mp.start();
 				mp.setLooping(true);
 				songnameview.setText(songnamelist[currenttrack]);
