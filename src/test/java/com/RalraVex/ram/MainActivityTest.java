@@ -84,7 +84,7 @@ public class MainActivityTest {
 				pixel(((ImageView) a.flipper.getCurrentView()).getDrawable()));
 		assertTrue(a.mp.isPlaying());
 		assertTrue(a.mp.isLooping());
-		assertEquals(a.finalvolumevalue, shadowOf(a.mp).getLeftVolume(), 0);
+		assertEquals(0.5f, shadowOf(a.mp).getLeftVolume(), 0);
 	}
 
 	private static void swipe(MainActivity a, float fromX, float toX) {
