@@ -78,10 +78,13 @@ public class MainActivityTest {
 		return BitmapFactory.decodeResource(a.getResources(), drawableId).getPixel(0, 0);
 	}
 
+	private static int shownPicture(MainActivity a) {
+		return pixel(((ImageView) a.flipper.getCurrentView()).getDrawable());
+	}
+
 	private static void assertShows(MainActivity a, String name, int drawableId) {
 		assertEquals(name, a.songnameview.getText().toString());
-		assertEquals(pixel(a, drawableId),
-				pixel(((ImageView) a.flipper.getCurrentView()).getDrawable()));
+		assertEquals(pixel(a, drawableId), shownPicture(a));
 		assertTrue(a.mp.isPlaying());
 		assertTrue(a.mp.isLooping());
 		assertEquals(0.5f, shadowOf(a.mp).getLeftVolume(), 0);
@@ -101,8 +104,7 @@ public class MainActivityTest {
 	public void startShowsFirstTrackAndInstructionDialog() {
 		MainActivity a = start(false);
 		assertEquals("He Ram", a.songnameview.getText().toString());
-		assertEquals(pixel(a, R.drawable.img1),
-				pixel(((ImageView) a.flipper.getCurrentView()).getDrawable()));
+		assertEquals(pixel(a, R.drawable.img1), shownPicture(a));
 		assertEquals(View.VISIBLE, a.framemain.getVisibility());
 		assertEquals(View.GONE, a.relativeAd.getVisibility());
 		assertTrue(a.mainlock.isHeld());
