@@ -139,9 +139,12 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		btnInstallNow.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri
-						.parse(strCampURl));
-				startActivity(intent);
+				// Without a fetched CampaignURL there is nothing to open.
+				if (strCampURl != null) {
+					Intent intent = new Intent("android.intent.action.VIEW", Uri
+							.parse(strCampURl));
+					startActivity(intent);
+				}
 			}
 		});
 
@@ -373,8 +376,8 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		back.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				// The old player is stopped, reset and released only if it is playing when the
-				// button is pressed.
+				// The old player is stopped and reset if it is playing when the button is pressed,
+				// and released in any case.
 				if (manager.isMusicActive()) {
 					if (mp.isPlaying()) {
 						mp.stop();
@@ -382,6 +385,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 						mp.release();
 					}
 				}
+				mp.release();
 				// Same wrap as the swipe: back from 0 goes to the last index, songidlist.length -
 				// 1.
 				if (currenttrack == 0) {
@@ -423,6 +427,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 						mp.release();
 					}
 				}
+				mp.release();
 				// Next from the last index wraps to 0.
 				if (currenttrack == songidlist.length - 1) {
 					currenttrack = 0;
@@ -475,7 +480,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			new File(path).mkdirs();
 		}
 
-		FileOutputStream save;
+		FileOutputStream save = null;
 		try {
 			save = new FileOutputStream(path + filename);
 			save.write(buffer);
@@ -484,6 +489,10 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		} catch (FileNotFoundException e) {
 			return false;
 		} catch (IOException e) {
+			try {
+				save.close();
+			} catch (IOException closeerror) {
+			}
 			return false;
 		}
 
@@ -546,6 +555,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 						mp.release();
 					}
 				}
+				mp.release();
 				// Wraps around: going back from track 0 lands on index 7, the last of the 8
 				// tracks.
 				if (currenttrack == 0) {
@@ -585,6 +595,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 						mp.release();
 					}
 				}
+				mp.release();
 				// Wraps around: going forward from index 7 returns to track 0.
 				if (currenttrack == songidlist.length - 1) {
 					currenttrack = 0;
@@ -702,11 +713,11 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				relativeAd.setVisibility(View.VISIBLE);
 			}
 		}
-		// The player is stopped but not released here. onPause, which follows when the activity
-		// finishes, checks whether music is active before touching it.
+		// The player is paused, so the play button can start it again if the user stays. onDestroy
+		// releases it when the activity finishes.
 		if (manager.isMusicActive()) {
 			if (mp.isPlaying()) {
-				mp.stop();
+				mp.pause();
 
 			}
 		}
@@ -715,6 +726,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onDestroy() {
 		mainlock.release();
+		mp.release();
 		super.onDestroy();
 	}
 
@@ -771,8 +783,13 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			super.onPostExecute(result);
 			runOnUiThread(new Runnable() {
 				public void run() {
-					lblDiscription.setText(Html.fromHtml(strCampaignDesc));
-					lblName.setText(Html.fromHtml(strCampighName));
+					// Fields that the request left null leave their labels empty.
+					if (strCampaignDesc != null) {
+						lblDiscription.setText(Html.fromHtml(strCampaignDesc));
+					}
+					if (strCampighName != null) {
+						lblName.setText(Html.fromHtml(strCampighName));
+					}
 					new LoadImage().execute(strImageURL);
 				}
 			});
@@ -791,8 +808,9 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			@Override
 			protected Bitmap doInBackground(String... args) {
 				try {
-					bitmap1 = BitmapFactory.decodeStream((InputStream) new URL(
-							args[0]).getContent());
+					InputStream in = (InputStream) new URL(args[0]).getContent();
+					bitmap1 = BitmapFactory.decodeStream(in);
+					in.close();
 
 				} catch (Exception e) {
 					e.printStackTrace();

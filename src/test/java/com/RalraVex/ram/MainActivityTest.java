@@ -229,8 +229,25 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void onlineExitPageWithoutCampaignStillShowsAndFinishes() throws Exception {
+		MainActivity a = start(true);
+		a.new loadDetails().execute().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, a.lblName.length());
+		a.onBackPressed();
+		assertEquals(View.VISIBLE, a.relativeAd.getVisibility());
+		a.btnInstallNow.performClick();
+		assertNull(shadowOf(a).getNextStartedActivity());
+		a.onBackPressed();
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
 	public void offlineExitAsksFirst() {
 		MainActivity a = start(false);
+		a.play.performClick();
+		shadowOf(a.manager).setIsMusicActive(true);
+		shadowOf(a.mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		a.onBackPressed();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you really sure want to exit", shadowOf(ask).getMessage().toString());
@@ -239,6 +256,8 @@ public class MainActivityTest {
 		assertFalse(ask.isShowing());
 		assertFalse(a.isFinishing());
 		assertEquals(View.GONE, a.relativeAd.getVisibility());
+		a.play.performClick();
+		assertTrue(a.mp.isPlaying());
 		a.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
