@@ -1,5 +1,6 @@
 package com.RalraVex.ram;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,9 +26,14 @@ public class JSONParser {
 					.openConnection();
 			connection.setRequestMethod(method);
 			InputStream is = connection.getInputStream();
-			String body = new String(is.readAllBytes(), "UTF-8");
+			// Read in a loop: InputStream.readAllBytes is missing below API 33.
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = is.read(buffer)) != -1;) {
+				body.write(buffer, 0, n);
+			}
 			is.close();
-			return new JSONObject(body);
+			return new JSONObject(body.toString("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
