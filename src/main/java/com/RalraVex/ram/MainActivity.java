@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	private static final String TAG_ImageUrl = "ImageURL";
 	private static final String TAG_BUTTON_NAME = "ButonName";
 
-	String strCampaignId, strCampighName, strCampaignDesc, strCampURl,
+	String strCampaignId, strCampaignName, strCampaignDesc, strCampaignURL,
 			strImageURL, strButtonName;
 
 	// JSON parser class
@@ -140,9 +140,9 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 			public void onClick(View v) {
 				// Without a fetched CampaignURL there is nothing to open.
-				if (strCampURl != null) {
+				if (strCampaignURL != null) {
 					Intent intent = new Intent("android.intent.action.VIEW", Uri
-							.parse(strCampURl));
+							.parse(strCampaignURL));
 					startActivity(intent);
 				}
 			}
@@ -534,15 +534,15 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	 * ACTION_DOWN stores the start x and ACTION_UP compares against it. Returning true for every
 	 * event keeps the UP event coming to this listener.
 	 */
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		switch (arg1.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 
 		case MotionEvent.ACTION_DOWN:
-			downXValue = arg1.getX();
+			downXValue = event.getX();
 			break;
 
 		case MotionEvent.ACTION_UP:
-			float currentX = arg1.getX();
+			float currentX = event.getX();
 
 			// Handling left to right screen swap.
 			if (downXValue < currentX) {
@@ -686,7 +686,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			// the activity, while "No" only closes the dialog.
 			alert.setCancelable(false).setNegativeButton("Yes",
 					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							dialog.cancel();
 							MainActivity.this.finish();
 						}
@@ -767,8 +767,8 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 					strButtonName = json.getString(TAG_BUTTON_NAME);
 					strCampaignDesc = json.getString(TAG_CampaignDesc);
 					strCampaignId = json.getString(TAG_CampaignId);
-					strCampighName = json.getString(TAG_CampaignName);
-					strCampURl = json.getString(TAG_CampaignURL);
+					strCampaignName = json.getString(TAG_CampaignName);
+					strCampaignURL = json.getString(TAG_CampaignURL);
 					strImageURL = json.getString(TAG_ImageUrl);
 
 				} catch (JSONException e) {
@@ -787,8 +787,8 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 					if (strCampaignDesc != null) {
 						lblDiscription.setText(Html.fromHtml(strCampaignDesc));
 					}
-					if (strCampighName != null) {
-						lblName.setText(Html.fromHtml(strCampighName));
+					if (strCampaignName != null) {
+						lblName.setText(Html.fromHtml(strCampaignName));
 					}
 					new LoadImage().execute(strImageURL);
 				}
