@@ -141,7 +141,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			public void onClick(View v) {
 				// Without a fetched CampaignURL there is nothing to open.
 				if (strCampaignURL != null) {
-					Intent intent = new Intent("android.intent.action.VIEW", Uri
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse(strCampaignURL));
 					startActivity(intent);
 				}
@@ -159,7 +159,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		iv = null;
 		iv = new ImageView(this);
-		Display display = ((WindowManager) this.getSystemService("window"))
+		Display display = ((WindowManager) this.getSystemService(WINDOW_SERVICE))
 				.getDefaultDisplay();
 		screenheight = display.getHeight();
 		screenwidth = display.getWidth();
@@ -507,7 +507,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				ringtoneFile.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, "RingTone");
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-		values.put("artist", "Demo Artist");
+		values.put(MediaStore.Audio.Media.ARTIST, "Demo Artist");
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		values.put(MediaStore.Audio.Media.IS_ALARM, false);
