@@ -199,8 +199,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		// -------------------Swipes on the main layout change the track-----------------------
 
-		FrameLayout layMain = (FrameLayout) findViewById(R.id.mainlayout);
-		layMain.setOnTouchListener(this);
+		framemain.setOnTouchListener(this);
 
 		// -----------------------Getting xml Id----------------------------------------------
 		songnameview = (TextView) findViewById(R.id.audioclipname);
@@ -360,7 +359,6 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 					ispaused = true;
 
 				} else {
-					ispaused = true;
 					ispaused = false;
 					mp.start();
 
